@@ -109,6 +109,8 @@ public class AndroitumaActivity extends FragmentActivity
 				mSoundPool.disposeSound(mSounds[i]);
 			}
 		}
+		if (adView != null)
+			adView.destroy();
 
 		super.onDestroy();
 

@@ -6,6 +6,7 @@ import android.media.SoundPool;
 
 public class SoundManager {
     private SoundPool mSoundPool;
+    private int mStreamID;
 
     public SoundManager() {
         // One stream at most, so starting a sound cuts off the one already playing.
@@ -13,8 +14,8 @@ public class SoundManager {
     }
 
     public void playSound(int idx) {
-        mSoundPool.stop(idx);
-        mSoundPool.play(idx, 1.0f, 1.0f, 0, 0, 1.0f);
+        mSoundPool.stop(mStreamID);
+        mStreamID = mSoundPool.play(idx, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
     public int loadSound(Context ctx, int sourceID) {
@@ -30,7 +31,7 @@ public class SoundManager {
 
     public void stopSound(int idx) {
         if (mSoundPool != null)
-            mSoundPool.stop(idx);
+            mSoundPool.stop(mStreamID);
     }
 
     public void disposeSound(int idx) {
@@ -39,6 +40,7 @@ public class SoundManager {
         if (mSoundPool != null) {
             mSoundPool.unload(idx);
             mSoundPool.release();
+            mSoundPool = null;
         }
     }
 
