@@ -127,9 +127,6 @@ public class AndroitumaActivity extends FragmentActivity
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-
-		GridView listGrid = (GridView) parent;
-
 		// The grid position indexes mSounds directly, so the adapter must not show more items than
 		// mSounds holds.
 		mSoundPool.playSound(mSounds[position]);
