@@ -17,7 +17,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 public class AndroitumaActivity extends FragmentActivity 
 	implements AdapterView.OnItemClickListener, View.OnClickListener {
-	private SoundManager mSoundPool;
+	private SoundManager mSoundManager;
 	private int[] mSounds;
 
 	private LinearLayout layout_ad;
@@ -65,7 +65,7 @@ public class AndroitumaActivity extends FragmentActivity
 	 * @param idx
 	 */
 	public final void playSound(int idx) {
-		mSoundPool.playSound(idx);
+		mSoundManager.playSound(idx);
 	}
 
 	@Override
@@ -75,14 +75,14 @@ public class AndroitumaActivity extends FragmentActivity
 		Resources r = getResources();
 
 		// A new manager is built on every resume because onPause disposes each loaded sound.
-		mSoundPool = new SoundManager();
+		mSoundManager = new SoundManager();
 
 		// load soundData
 		int idx = 0;
 		// IDs are stored in array order, so grid position N plays the Nth file_name entry.
 		for (String data : r.getStringArray(R.array.file_name)) {
 			int id = r.getIdentifier(data, "raw", getPackageName());
-			mSounds[idx] = mSoundPool.loadSound(getApplicationContext(), id);
+			mSounds[idx] = mSoundManager.loadSound(getApplicationContext(), id);
 			idx++;
 		}
 	}
@@ -96,8 +96,8 @@ public class AndroitumaActivity extends FragmentActivity
 			return;
 
 		for (int i = 0; i < mSounds.length; i++) {
-			mSoundPool.stopSound(mSounds[i]);
-			mSoundPool.disposeSound(mSounds[i]);
+			mSoundManager.stopSound(mSounds[i]);
+			mSoundManager.disposeSound(mSounds[i]);
 		}
 	}
 
@@ -105,8 +105,8 @@ public class AndroitumaActivity extends FragmentActivity
 	public final void onDestroy() {
 		if (mSounds != null) {
 			for (int i = 0; i < mSounds.length; i++) {
-				mSoundPool.stopSound(mSounds[i]);
-				mSoundPool.disposeSound(mSounds[i]);
+				mSoundManager.stopSound(mSounds[i]);
+				mSoundManager.disposeSound(mSounds[i]);
 			}
 		}
 		if (adView != null)
@@ -129,6 +129,6 @@ public class AndroitumaActivity extends FragmentActivity
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// The grid position indexes mSounds directly, so the adapter must not show more items than
 		// mSounds holds.
-		mSoundPool.playSound(mSounds[position]);
+		mSoundManager.playSound(mSounds[position]);
 	}
 }

@@ -31,7 +31,7 @@ public class AndroitumaActivityTest {
 	}
 
 	private void assertTapPlaysOnly(AndroitumaActivity activity, int position) {
-		ShadowSoundPool pool = shadowOf((SoundPool) getField(getField(activity, "mSoundPool"), "mSoundPool"));
+		ShadowSoundPool pool = shadowOf((SoundPool) getField(getField(activity, "mSoundManager"), "mSoundPool"));
 		pool.clearPlayed();
 		((GridView) activity.findViewById(R.id.listGrid)).performItemClick(null, position, position);
 		Resources r = activity.getResources();
@@ -64,9 +64,9 @@ public class AndroitumaActivityTest {
 	@Test
 	public void pauseThenResumeLoadsSoundsAgain() {
 		ActivityController<AndroitumaActivity> controller = start();
-		Object before = getField(controller.get(), "mSoundPool");
+		Object before = getField(controller.get(), "mSoundManager");
 		controller.pause().resume();
-		assertNotSame(before, getField(controller.get(), "mSoundPool"));
+		assertNotSame(before, getField(controller.get(), "mSoundManager"));
 		assertTapPlaysOnly(controller.get(), 2);
 	}
 
